@@ -8,7 +8,8 @@ import com.bravano.vvportal.database.helper.base.DatabaseWrapper;
 import com.bravano.vvportal.logs.ErrorLogger;
 import com.bravano.vvportal.sync.AppDataMigrator;
 
-import f.a.e0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Schema and data steps for series_channel_name.
@@ -30,7 +31,7 @@ public class SeriesChannelNameSchema {
     @SuppressLint("CheckResult")
     public static void migrateSeriesChannelNameInBackground() {
         // Runs on a background scheduler; the database is always released afterwards
-        f.a.b_2.b(emitter -> {
+        Completable.create(emitter -> {
             // openDatabase sits outside the try, so if it throws, closeDatabase is not reached.
             DatabaseWrapper db = DatabaseManager.getInstance().openDatabase();
             try {
@@ -42,7 +43,7 @@ public class SeriesChannelNameSchema {
             } finally {
                 DatabaseManager.getInstance().closeDatabase();
             }
-        }).i(a_2.b()).g(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
 
         }, ErrorLogger::log);
     }
